@@ -1,0 +1,33 @@
+package com.obtalor.PaymentSdkV2;
+
+import android.app.Activity;
+
+import cn.cmgame.billing.api.GameInterface;
+
+import com.obtalor.PaymentSdkV2.Log.FALog;
+
+class PaymentJoy$22$1 implements Runnable {
+    final PaymentJoy$22 outer;
+    private final Activity act;
+
+    PaymentJoy$22$1(PaymentJoy$22 parent, Activity activity) {
+        this.outer = parent;
+        this.act = activity;
+    }
+
+    public void run() {
+        // A throw from initializing or showing the exit flow is logged and swallowed. The app then
+        // keeps running with no exit prompt.
+        try {
+            FALog.i("GameInterface=11 ");
+            if (!PaymentJoy.isCMinit) {
+                FALog.i("exit init cm");
+                GameInterface.initializeApp(PaymentJoy.mActivity);
+            }
+            GameInterface.exit(PaymentJoy.mActivity, new PaymentJoy$22$1$1(this, this.act));
+        } catch (Throwable t) {
+            FALog.i("GameInterface=22 ");
+            t.printStackTrace();
+        }
+    }
+}
