@@ -133,13 +133,40 @@ public class PlatformBIANXIAN1 extends PlatformAdapter {
 		}
 	}
 	
+	/**
+	 * Pays orderid through the pay server off the main thread and answers mcallback: 100 paid,
+	 * 101 not.
+	 */
 	public void doPay(){
-		
+		mThreadPool.execute(new Runnable() {
+
+			@Override
+			public void run() {
+				try {
+					JSONObject json = new JSONObject();
+					json.put("appid", mappid);
+					json.put("orderId", orderid);
+					json.put("goodsName", goodsName);
+					json.put("goodsPrice", goodsPrice);
+					String resp = new Support().post2(UrlConfig.URL_BIANXIAN_PAY, json);
+					if (new JSONObject(resp).optInt("status") == 1) {
+						mcallback.onCallback(100, "支付成功", resp);
+					} else {
+						mcallback.onCallback(101, "支付失败", resp);
+					}
+				} catch (Exception e) {
+					mcallback.onCallback(101, "支付失败 Exception" + e, null);
+				}
+			}
+		});
 	}
 
+	/**
+	 * This platform has no exit screen of its own: it asks PaymentJoy$22 to confirm with the player.
+	 */
 	@Override
 	public void exitGame(final PaymentCallback callback) {
-
+		callback.onCallback(103, "退出", null);
 	}
 	
 }

@@ -224,7 +224,7 @@ public class URLConfig {
 	 */
 	public static final String URL_GET_ONLINE_PVP_USERLIST = "http://online.example/" + ULT_ANDROID + "pvp1GetNearScoreList";//通过范围获取玩家列表接口
 	public static final String URL_GET_ONLINE_PVP_USERDATA = "http://online.example/" + ULT_ANDROID + "pvp1GetRival";//获取玩家数据接口
-	public static final String URL_ADD_ONLINE_PVP_SCORE = "http://online.example/" + ULT_ANDROID + "pvp1AddScore ";//更新玩家分数接口
+	public static final String URL_ADD_ONLINE_PVP_SCORE = "http://online.example/" + ULT_ANDROID + "pvp1AddScore";//更新玩家分数接口
 	public static final String URL_GET_ONLINE_PVP_RANK = "http://online.example/" + ULT_ANDROID + "pvp1GetScoreRankList";//获取排行榜接口
 
 	/*外网运营*/

@@ -1,0 +1,28 @@
+package com.obtalor.PaymentSdkV2;
+
+import com.obtalor.PaymentSdkV2.model.PlatformAdapter;
+
+/**
+ * Runs after the certification dialog: the reroute that PaymentJoy$13's else-branch does.
+ */
+class PaymentJoy$13$1 implements Runnable {
+    final PaymentJoy$13 outer;
+    private final int iRet;
+    private final String currentPlatform;
+    private final int chargeIndex;
+
+    PaymentJoy$13$1(PaymentJoy$13 parent, int iRet, String currentPlatform, int chargeIndex) {
+        this.outer = parent;
+        this.iRet = iRet;
+        this.currentPlatform = currentPlatform;
+        this.chargeIndex = chargeIndex;
+    }
+
+    public void run() {
+        String first = PlatformAdapter.getChannelPlatform().get(0);
+        boolean reroute = !PaymentJoy.mpre.getString("PayCode", "0").equals("0") || "0".equals(PaymentJoy.getsamllpaypushCode());
+        if (reroute && this.iRet != 100 && !this.currentPlatform.equals(first)) {
+            PaymentJoy.paysms1(this.chargeIndex, first, "");
+        }
+    }
+}

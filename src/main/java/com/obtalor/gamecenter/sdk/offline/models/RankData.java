@@ -1,0 +1,4 @@
+package com.obtalor.gamecenter.sdk.offline.models;
+
+public class RankData {
+}

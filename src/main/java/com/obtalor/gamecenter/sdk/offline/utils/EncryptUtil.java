@@ -1,0 +1,15 @@
+package com.obtalor.gamecenter.sdk.offline.utils;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
+public class EncryptUtil {
+
+	/**
+	 * Base64 of the text's UTF-8 bytes.
+	 */
+	public static String encrypt(String text) {
+		return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+	}
+}

@@ -1,0 +1,5 @@
+package com.obtalor.gamecenter.sdk.online;
+
+public enum UserType {
+	GUEST, USER
+}
