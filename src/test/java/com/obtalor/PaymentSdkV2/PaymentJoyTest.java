@@ -78,9 +78,12 @@ public class PaymentJoyTest {
     public void failedPayOnAnotherPlatformIsRerouted() throws Exception {
         init("{\"PriceCertification\":\"0\"}");
         noNetwork();
+        PaymentJoy.curscPlatform = "OTHER";
+        new PaymentJoy$13(3, "OTHER").onCallback(101, "failed", null);
+        assertEquals("OTHER", PaymentJoy.curscPlatform); // monthly billing is not rerouted
         new PaymentJoy$13(1, "OTHER").onCallback(101, "failed", null);
         // only the rerouted attempt through the first channel platform answers the game
-        assertEquals("[2:[1, 1, 1, 1]]", results.toString());
+        assertEquals("[2:[3, 1, 1, 1], 2:[1, 1, 1, 1]]", results.toString());
         assertEquals("BIANXIAN1", PaymentJoy.curscPlatform);
     }
 
