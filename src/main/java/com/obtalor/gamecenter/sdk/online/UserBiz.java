@@ -29,14 +29,14 @@ public class UserBiz {
 		int status = -1;
 		try {
 			JSONObject jsonObject = new JSONObject();
-			if (TextUtils.isEmpty(username) || TextUtils.isEmpty(pwd)) {
+			if (TextUtils.isEmpty(username)) {
 				UserMgr.setUserType(UserType.GUEST);
 			} else {
 				jsonObject.put("username", username);
 				jsonObject.put("password", pwd);
 				UserMgr.setUserType(UserType.USER);
 			}
-			String responseStr = HttpClientUtil.postJSON("http://netapi.example/user/login", jsonObject);
+			String responseStr = HttpClientUtil.postJSON("https://netapi.example/user/login", jsonObject);
 			JSONObject jsonObj = new JSONObject(responseStr);
 			status = jsonObj.optInt("status", 0);
 			if (status == 1) {
@@ -114,7 +114,7 @@ public class UserBiz {
 			jsonObject.put("username", username);
 			jsonObject.put("password", "1");
 			jsonObject.put("third_account", thirdAccount);
-			String responseStr = HttpClientUtil.postJSON("http://netapi.example/user/login", jsonObject);
+			String responseStr = HttpClientUtil.postJSON("https://netapi.example/user/login", jsonObject);
 			JSONObject jsonObj = new JSONObject(responseStr);
 			status = jsonObj.optInt("status", 0);
 			if (status == 1) {
@@ -174,7 +174,7 @@ public class UserBiz {
 			jsonObject.put("username", username);
 			jsonObject.put("password", oldPwd);
 			jsonObject.put("new_password", pwd);
-			String responseStr = HttpClientUtil.postJSON("http://netapi.example/user/updatePassword", jsonObject);
+			String responseStr = HttpClientUtil.postJSON("https://netapi.example/user/updatePassword", jsonObject);
 			JSONObject jsonObj = new JSONObject(responseStr);
 			status = jsonObj.optInt("status", 0);
 			if (status == 1) {
@@ -207,7 +207,7 @@ public class UserBiz {
 			jsonObject.put("reset_password", pwd);
 			jsonObject.put("phone", phone);
 			jsonObject.put("sms_code", smsCode);
-			String responseStr = HttpClientUtil.postJSON("http://netapi.example/user/forgetPassword", jsonObject);
+			String responseStr = HttpClientUtil.postJSON("https://netapi.example/user/forgetPassword", jsonObject);
 			JSONObject jsonObj = new JSONObject(responseStr);
 			status = jsonObj.optInt("status", 0);
 			if (status == 1) {
@@ -243,7 +243,7 @@ public class UserBiz {
 				jsonObject.put("phone", phone);
 				jsonObject.put("sms_code", smsCode);
 			}
-			String responseStr = HttpClientUtil.postJSON("http://netapi.example/user/accountReg", jsonObject);
+			String responseStr = HttpClientUtil.postJSON("https://netapi.example/user/accountReg", jsonObject);
 			JSONObject jsonObj = new JSONObject(responseStr);
 			int status = jsonObj.optInt("status", 0);
 			if (status == 1) {

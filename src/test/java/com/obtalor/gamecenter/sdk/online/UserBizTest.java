@@ -21,7 +21,7 @@ import standin.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserBizTest {
-    private static final String NETAPI = "http://netapi.example/user/";
+    private static final String NETAPI = "https://netapi.example/user/";
     private final List<String> toGame = Collections.synchronizedList(new ArrayList<String>());
 
     @Before

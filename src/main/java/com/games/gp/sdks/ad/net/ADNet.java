@@ -78,7 +78,7 @@ public class ADNet extends BaseNet {
 			}
 			josn.put("ad_type", new StringBuilder().append(type.value).toString());
 			josn.put("token", SdkAPI.getToken());
-			return new Support().post2("http://service.example/apporder/addAndroidLog", josn);
+			return new Support().post2("https://service.example/apporder/addAndroidLog", josn);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -197,13 +197,13 @@ public class URLConfig {
 	/**
 	 * 公共
 	 */
-	public static final String URL_NEW_ACCOUNT_LOGIN = "http://online.example/" + "user/"
+	public static final String URL_NEW_ACCOUNT_LOGIN = "https://online.example/" + "user/"
 			+ "login";
-	public static final String URL_NEW_ACCOUNT_REG = "http://online.example/" + "user/"
+	public static final String URL_NEW_ACCOUNT_REG = "https://online.example/" + "user/"
 			+ "accountReg";
-	public static final String URL_NEW_ACCOUNT_FORGET = "http://online.example/" + "user/"
+	public static final String URL_NEW_ACCOUNT_FORGET = "https://online.example/" + "user/"
 			+ "forgetPassword";
-	public static final String URL_NEW_ACCOUNT_UPDATE = "http://online.example/" + "user/"
+	public static final String URL_NEW_ACCOUNT_UPDATE = "https://online.example/" + "user/"
 			+ "updatePassword";
 
 	

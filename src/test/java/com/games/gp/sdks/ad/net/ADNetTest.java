@@ -18,6 +18,7 @@ import standin.*;
 @RunWith(RobolectricTestRunner.class)
 public class ADNetTest {
     private static final String ROOT = "http://service.example/apporder/";
+    private static final String LOG = "https://service.example/apporder/addAndroidLog";
     private ADNet net;
 
     @Before
@@ -43,16 +44,16 @@ public class ADNetTest {
         check(() -> net.GetGMGInfo(true), ROOT + "getGmginfo", "adversion", "1", "screen", "1");
         check(() -> net.LoadGMGAd(false), ROOT + "gmgadissue", "adversion", "1", "screen", "2");
         check(() -> net.GetExitData(), ROOT + "gmgADIssue3", "adversion", "1", "screen", "1");
-        check(() -> net.SendAdResult("gmg", PushType.Video, 3, "shown"), ROOT + "addAndroidLog",
+        check(() -> net.SendAdResult("gmg", PushType.Video, 3, "shown"), LOG,
                 "adversion", "1", "result", "shown", "type", "gmg", "site", "3", "ad_type", "3", "token", "t3");
     }
 
     @Test
     public void resultSiteScreenAndLoggingSwitches() throws Exception {
-        check(() -> net.SendAdResult("gmg", PushType.Banner, -1, "m"), ROOT + "addAndroidLog",
+        check(() -> net.SendAdResult("gmg", PushType.Banner, -1, "m"), LOG,
                 "adversion", "1", "result", "m", "type", "gmg", "site", "-1", "ad_type", "1", "token", "t3");
         AdSDKApi.showPosition = 5;
-        check(() -> net.SendAdResult("gmg", PushType.Banner, -1, "m"), ROOT + "addAndroidLog",
+        check(() -> net.SendAdResult("gmg", PushType.Banner, -1, "m"), LOG,
                 "adversion", "1", "result", "m", "type", "gmg", "site", "1", "ad_type", "1", "token", "t3");
         RuntimeEnvironment.setQualifiers("land");
         check(() -> net.GetExitData(), ROOT + "gmgADIssue3", "adversion", "1", "screen", "2");
@@ -62,6 +63,6 @@ public class ADNetTest {
         AdSDKApi.isDebugMode = false;
         AdSDKApi.isSendLog = false;
         assertEquals("", net.SendAdResult("gmg", PushType.Banner, 1, "m"));
-        assertTrue(StandInServer.await(ROOT + "addAndroidLog", 0).isEmpty());
+        assertTrue(StandInServer.await(LOG, 0).isEmpty());
     }
 }

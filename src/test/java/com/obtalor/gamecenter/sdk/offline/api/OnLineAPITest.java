@@ -19,7 +19,7 @@ import standin.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnLineAPITest {
-    private static final String LOGIN = "http://netapi.example/user/login";
+    private static final String LOGIN = "https://netapi.example/user/login";
     private final OnLineAPI api = new OnLineAPI();
 
     @Before
