@@ -52,7 +52,7 @@ public class UserBiz {
 						if (newUser == null) {
 							status = -1;
 						} else {
-							if (TextUtils.isEmpty(username)) {
+							if (TextUtils.isEmpty(username) || TextUtils.isEmpty(pwd)) {
 								// 如果是游客则缓存ＵＩＤ数据
 								UserMgr.cacheGuestUID(newUser.getUid());
 							} else {
@@ -80,7 +80,7 @@ public class UserBiz {
 		if (status == 1) {
 			UserMgr.setCurrentLoginUser(newUser);
 		}
-		if (status != 1 || TextUtils.isEmpty(username)) {
+		if (status != 1 || TextUtils.isEmpty(username) || TextUtils.isEmpty(pwd)) {
 			UserMgr.setUserType(UserType.GUEST);
 		} else {
 			UserMgr.setUserType(UserType.USER);
