@@ -29,7 +29,7 @@ public class UserBiz {
 		int status = -1;
 		try {
 			JSONObject jsonObject = new JSONObject();
-			if (TextUtils.isEmpty(username)) {
+			if (TextUtils.isEmpty(username) || TextUtils.isEmpty(pwd)) {
 				UserMgr.setUserType(UserType.GUEST);
 			} else {
 				jsonObject.put("username", username);
