@@ -19,8 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The game's entry to the payment SDK. Callbacks here are lambdas: the classes PaymentJoy$13,
- * $20 and $22 already stand beside this file, and anonymous classes would be numbered into them.
+ * The game's entry to the payment SDK.
  */
 public class PaymentJoy {
 	public static Activity mActivity;
@@ -65,7 +64,7 @@ public class PaymentJoy {
 	}
 
 	/**
-	 * Pays charge point index through platform; PaymentJoy$13 handles the answer.
+	 * Pays charge point index through platform; PayResultCallback handles the answer.
 	 */
 	public static void paysms1(int index, String platform, String extra) {
 		PlatformAdapter adapter = getPlatform(platform);
@@ -74,7 +73,7 @@ public class PaymentJoy {
 		}
 		curscPlatform = platform;
 		goodsPrice = PlatformAdapter.getChargePrice(mActivity, String.valueOf(index));
-		adapter.startPay(String.valueOf(index), new PaymentJoy$13(index, platform));
+		adapter.startPay(String.valueOf(index), new PayResultCallback(index, platform));
 	}
 
 	public static boolean isMonthlybilling(int index) {
@@ -131,17 +130,17 @@ public class PaymentJoy {
 	}
 
 	/**
-	 * The game's exit: the first channel platform answers PaymentJoy$22, else the SDK asks in its
-	 * own dialog.
+	 * The game's exit: the first channel platform answers PlatformExitCallback, else the SDK asks in
+	 * its own dialog.
 	 */
 	public static void exitGame() {
 		ArrayList<String> channels = PlatformAdapter.getChannelPlatform();
 		PlatformAdapter adapter = channels.isEmpty() ? null : getPlatform(channels.get(0));
 		if (adapter != null) {
-			adapter.exitGame(new PaymentJoy$22(mActivity));
+			adapter.exitGame(new PlatformExitCallback(mActivity));
 			return;
 		}
 		mActivity.runOnUiThread(() -> new AlertDialog.Builder(mActivity).setTitle("退出").setMessage("是否确定退出？")
-				.setPositiveButton("确定", new PaymentJoy$20(mActivity)).setNegativeButton("返回", null).show());
+				.setPositiveButton("确定", new ExitDialogListener(mActivity)).setNegativeButton("返回", null).show());
 	}
 }

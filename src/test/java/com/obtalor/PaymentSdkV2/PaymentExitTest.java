@@ -55,7 +55,7 @@ public class PaymentExitTest {
 
     @Test
     public void platformExitOn100ExitsAfterTheOnlineLog() throws Exception {
-        Host.assertExits(() -> new PaymentJoy$22(activity).onCallback(100, "exit", null));
+        Host.assertExits(() -> new PlatformExitCallback(activity).onCallback(100, "exit", null));
         assertTrue(activity.isFinishing());
         assertNotNull(StandInServer.await(URLConfig.LOG_ROOT + "log/addOnlineLog"));
     }
@@ -81,11 +81,11 @@ public class PaymentExitTest {
     public void cmLogoExitGoesThroughGameInterface() throws Exception {
         PaymentJoy.exitsec = "CM_logo";
         PaymentJoy.isCMinit = false;
-        new PaymentJoy$22(activity).onCallback(100, "exit", null);
+        new PlatformExitCallback(activity).onCallback(100, "exit", null);
         assertSame(activity, GameInterface.initializedActivity);
         Host.assertExits(() -> click(AlertDialog.BUTTON_POSITIVE));
         GameInterface.initializedActivity = null;
-        new PaymentJoy$20(activity).onClick(null, AlertDialog.BUTTON_POSITIVE);
+        new ExitDialogListener(activity).onClick(null, AlertDialog.BUTTON_POSITIVE);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(activity, GameInterface.initializedActivity);
         Host.assertExits(() -> click(AlertDialog.BUTTON_POSITIVE));

@@ -79,9 +79,9 @@ public class PaymentJoyTest {
         init("{\"PriceCertification\":\"0\"}");
         noNetwork();
         PaymentJoy.curscPlatform = "OTHER";
-        new PaymentJoy$13(3, "OTHER").onCallback(101, "failed", null);
+        new PayResultCallback(3, "OTHER").onCallback(101, "failed", null);
         assertEquals("OTHER", PaymentJoy.curscPlatform); // monthly billing is not rerouted
-        new PaymentJoy$13(1, "OTHER").onCallback(101, "failed", null);
+        new PayResultCallback(1, "OTHER").onCallback(101, "failed", null);
         // only the rerouted attempt through the first channel platform answers the game
         assertEquals("[2:[3, 1, 1, 1], 2:[1, 1, 1, 1]]", results.toString());
         assertEquals("BIANXIAN1", PaymentJoy.curscPlatform);
@@ -92,10 +92,10 @@ public class PaymentJoyTest {
         init("{\"PriceCertification\":\"10\",\"showCertification\":\"3\"}");
         noNetwork();
         PaymentJoy.mpre.edit().putInt("thirdpayPrice", 9).commit();
-        new PaymentJoy$13(1, "OTHER").onCallback(101, "failed", null);
+        new PayResultCallback(1, "OTHER").onCallback(101, "failed", null);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         PaymentJoy.mpre.edit().putInt("thirdpayPrice", 10).commit();
-        new PaymentJoy$13(1, "OTHER").onCallback(101, "failed", null);
+        new PayResultCallback(1, "OTHER").onCallback(101, "failed", null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         LinearLayout fields = (LinearLayout) shadowOf(dialog).getView();
@@ -118,7 +118,7 @@ public class PaymentJoyTest {
         PaymentJoy.maxprice = "10";
         PaymentJoy.isFirstPayMin = false;
         PaymentJoy.isFirstPayMax = false;
-        new PaymentJoy$13(2, "BIANXIAN1").onCallback(100, "paid", "");
+        new PayResultCallback(2, "BIANXIAN1").onCallback(100, "paid", "");
         assertEquals(10, PaymentJoy.mpre.getInt("thirdpayPrice", 0));
         assertEquals("1", PaymentJoy.mpre.getString("PayCode", "0"));
         assertTrue(PaymentJoy.isFirstPayMin);
@@ -132,7 +132,7 @@ public class PaymentJoyTest {
         PlatformAdapter.getChannelPlatform().add("MEIZU");
         try {
             PaymentJoy.curscPlatform = "CMMM2";
-            new PaymentJoy$13(1, "CMMM2").onCallback(100, "paid", "");
+            new PayResultCallback(1, "CMMM2").onCallback(100, "paid", "");
             assertEquals(PayType.SMS_MM, MzGameCenterPlatform.lastPayType);
             assertEquals(6.0, MzGameCenterPlatform.lastAmount, 0);
         } finally {

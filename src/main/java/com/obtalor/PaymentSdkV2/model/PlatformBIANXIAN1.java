@@ -162,7 +162,7 @@ public class PlatformBIANXIAN1 extends PlatformAdapter {
 	}
 
 	/**
-	 * This platform has no exit screen of its own: it asks PaymentJoy$22 to confirm with the player.
+	 * This platform has no exit screen of its own: it asks PlatformExitCallback to confirm with the player.
 	 */
 	@Override
 	public void exitGame(final PaymentCallback callback) {

@@ -6,11 +6,11 @@ import cn.cmgame.billing.api.GameInterface;
 
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 
-class PaymentJoy$20$1$1 implements GameInterface.GameExitCallback {
-    final PaymentJoy$20$1 outer;
+class ExitDialogCMExitCallback implements GameInterface.GameExitCallback {
+    final ExitDialogCMExitTask outer;
     private final Activity act;
 
-    PaymentJoy$20$1$1(PaymentJoy$20$1 parent, Activity activity) {
+    ExitDialogCMExitCallback(ExitDialogCMExitTask parent, Activity activity) {
         this.outer = parent;
         this.act = activity;
     }

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import cn.cmgame.billing.api.GameInterface;
 
-class PaymentJoy$20$1 implements Runnable {
-    final PaymentJoy$20 outer;
+class ExitDialogCMExitTask implements Runnable {
+    final ExitDialogListener outer;
     private final Activity act;
 
-    PaymentJoy$20$1(PaymentJoy$20 parent, Activity activity) {
+    ExitDialogCMExitTask(ExitDialogListener parent, Activity activity) {
         this.outer = parent;
         this.act = activity;
     }
@@ -19,6 +19,6 @@ class PaymentJoy$20$1 implements Runnable {
         if (!PaymentJoy.isCMinit) {
             GameInterface.initializeApp(PaymentJoy.mActivity);
         }
-        GameInterface.exit(PaymentJoy.mActivity, new PaymentJoy$20$1$1(this, this.act));
+        GameInterface.exit(PaymentJoy.mActivity, new ExitDialogCMExitCallback(this, this.act));
     }
 }

@@ -6,11 +6,11 @@ import cn.cmgame.billing.api.GameInterface;
 
 import com.obtalor.PaymentSdkV2.Log.FALog;
 
-class PaymentJoy$22$1 implements Runnable {
-    final PaymentJoy$22 outer;
+class PlatformCMExitTask implements Runnable {
+    final PlatformExitCallback outer;
     private final Activity act;
 
-    PaymentJoy$22$1(PaymentJoy$22 parent, Activity activity) {
+    PlatformCMExitTask(PlatformExitCallback parent, Activity activity) {
         this.outer = parent;
         this.act = activity;
     }
@@ -24,7 +24,7 @@ class PaymentJoy$22$1 implements Runnable {
                 FALog.i("exit init cm");
                 GameInterface.initializeApp(PaymentJoy.mActivity);
             }
-            GameInterface.exit(PaymentJoy.mActivity, new PaymentJoy$22$1$1(this, this.act));
+            GameInterface.exit(PaymentJoy.mActivity, new PlatformCMExitCallback(this, this.act));
         } catch (Throwable t) {
             FALog.i("GameInterface=22 ");
             t.printStackTrace();

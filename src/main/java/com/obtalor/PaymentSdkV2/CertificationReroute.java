@@ -3,15 +3,15 @@ package com.obtalor.PaymentSdkV2;
 import com.obtalor.PaymentSdkV2.model.PlatformAdapter;
 
 /**
- * Runs after the certification dialog: the reroute that PaymentJoy$13's else-branch does.
+ * Runs after the certification dialog: the reroute that PayResultCallback's else-branch does.
  */
-class PaymentJoy$13$1 implements Runnable {
-    final PaymentJoy$13 outer;
+class CertificationReroute implements Runnable {
+    final PayResultCallback outer;
     private final int iRet;
     private final String currentPlatform;
     private final int chargeIndex;
 
-    PaymentJoy$13$1(PaymentJoy$13 parent, int iRet, String currentPlatform, int chargeIndex) {
+    CertificationReroute(PayResultCallback parent, int iRet, String currentPlatform, int chargeIndex) {
         this.outer = parent;
         this.iRet = iRet;
         this.currentPlatform = currentPlatform;

@@ -7,11 +7,11 @@ import cn.cmgame.billing.api.GameInterface;
 import com.obtalor.PaymentSdkV2.Log.FALog;
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 
-class PaymentJoy$22$1$1 implements GameInterface.GameExitCallback {
-    final PaymentJoy$22$1 outer;
+class PlatformCMExitCallback implements GameInterface.GameExitCallback {
+    final PlatformCMExitTask outer;
     private final Activity act;
 
-    PaymentJoy$22$1$1(PaymentJoy$22$1 parent, Activity activity) {
+    PlatformCMExitCallback(PlatformCMExitTask parent, Activity activity) {
         this.outer = parent;
         this.act = activity;
     }

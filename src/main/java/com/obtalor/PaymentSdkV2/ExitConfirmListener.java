@@ -3,11 +3,11 @@ package com.obtalor.PaymentSdkV2;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-class PaymentJoy$22$2 implements DialogInterface.OnClickListener {
-    final PaymentJoy$22 outer;
+class ExitConfirmListener implements DialogInterface.OnClickListener {
+    final PlatformExitCallback outer;
     private final Activity act;
 
-    PaymentJoy$22$2(PaymentJoy$22 parent, Activity activity) {
+    ExitConfirmListener(PlatformExitCallback parent, Activity activity) {
         this.outer = parent;
         this.act = activity;
     }

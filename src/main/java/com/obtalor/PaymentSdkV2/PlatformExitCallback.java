@@ -11,10 +11,10 @@ import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
  * Handles an exit request. On 100 it exits, on 103 it asks the user first, and on other codes it
  * does nothing.
  */
-class PaymentJoy$22 extends PaymentCallback {
+class PlatformExitCallback extends PaymentCallback {
     private final Activity act;
 
-    PaymentJoy$22(Activity activity) {
+    PlatformExitCallback(Activity activity) {
         this.act = activity;
     }
 
@@ -25,7 +25,7 @@ class PaymentJoy$22 extends PaymentCallback {
                 // "CM_logo" defers to GameInterface's exit flow on the UI thread and returns
                 // without exiting here.
                 if (PaymentJoy.exitsec.equals("CM_logo")) {
-                    PaymentJoy.mActivity.runOnUiThread(new PaymentJoy$22$1(this, this.act));
+                    PaymentJoy.mActivity.runOnUiThread(new PlatformCMExitTask(this, this.act));
                     return;
                 }
                 // SdkAPI failures are swallowed, including a missing class, so exit still happens.
@@ -43,7 +43,7 @@ class PaymentJoy$22 extends PaymentCallback {
             case 103:
                 // Back and outside touches cannot dismiss this dialog, so only its two buttons
                 // close it.
-                AlertDialog m_AlertDialog = new AlertDialog.Builder(this.act).setCancelable(false).setTitle("退出").setMessage("是否确定退出？").setPositiveButton("确定", new PaymentJoy$22$2(this, this.act)).setNegativeButton("返回", new PaymentJoy$22$3(this)).create();
+                AlertDialog m_AlertDialog = new AlertDialog.Builder(this.act).setCancelable(false).setTitle("退出").setMessage("是否确定退出？").setPositiveButton("确定", new ExitConfirmListener(this, this.act)).setNegativeButton("返回", new ExitBackListener(this)).create();
                 m_AlertDialog.setCanceledOnTouchOutside(false);
                 m_AlertDialog.show();
                 return;

@@ -17,11 +17,11 @@ import java.util.ArrayList;
  * Handles the payment result for one charge index. A failed payment may be rerouted to the first
  * channel platform instead of being reported.
  */
-class PaymentJoy$13 extends PaymentCallback {
+class PayResultCallback extends PaymentCallback {
     private final int chargeIndex;
     private final String currentPlatform;
 
-    PaymentJoy$13(int chargeIndex, String currentPlatform) {
+    PayResultCallback(int chargeIndex, String currentPlatform) {
         this.chargeIndex = chargeIndex;
         this.currentPlatform = currentPlatform;
     }
@@ -55,9 +55,9 @@ class PaymentJoy$13 extends PaymentCallback {
             // switch below still runs after either dialog.
             if (payprice >= pricecertification && pricecertification != 0 && PaymentJoy.idpre.getString("IDString", "0").length() < 10) {
                 if (Integer.parseInt(Utils.getFunctionContronlParams("showCertification")) > 2) {
-                    PaymentJoy.showCertificationNew(new PaymentJoy$13$1(this, iRet, this.currentPlatform, this.chargeIndex));
+                    PaymentJoy.showCertificationNew(new CertificationReroute(this, iRet, this.currentPlatform, this.chargeIndex));
                 } else {
-                    PaymentJoy.showCertificationOld(new PaymentJoy$13$2(this, iRet, this.currentPlatform, this.chargeIndex));
+                    PaymentJoy.showCertificationOld(new OldCertificationReroute(this, iRet, this.currentPlatform, this.chargeIndex));
                 }
             } else {
                 FALog.i("channel pay = " + PlatformAdapter.getChannelPlatform());

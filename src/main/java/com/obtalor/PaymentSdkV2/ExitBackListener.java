@@ -2,10 +2,10 @@ package com.obtalor.PaymentSdkV2;
 
 import android.content.DialogInterface;
 
-class PaymentJoy$22$3 implements DialogInterface.OnClickListener {
-    final PaymentJoy$22 outer;
+class ExitBackListener implements DialogInterface.OnClickListener {
+    final PlatformExitCallback outer;
 
-    PaymentJoy$22$3(PaymentJoy$22 parent) {
+    ExitBackListener(PlatformExitCallback parent) {
         this.outer = parent;
     }
 

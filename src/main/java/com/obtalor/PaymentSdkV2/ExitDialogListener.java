@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 import com.obtalor.PaymentSdkV2.Log.FALog;
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 
-class PaymentJoy$20 implements DialogInterface.OnClickListener {
+class ExitDialogListener implements DialogInterface.OnClickListener {
     private final Activity act;
 
-    PaymentJoy$20(Activity activity) {
+    ExitDialogListener(Activity activity) {
         this.act = activity;
     }
 
@@ -18,7 +18,7 @@ class PaymentJoy$20 implements DialogInterface.OnClickListener {
         // logs and ends the process directly.
         if (PaymentJoy.exitsec.equals("CM_logo")) {
             FALog.i(">> exitsec:" + PaymentJoy.exitsec);
-            PaymentJoy.mActivity.runOnUiThread(new PaymentJoy$20$1(this, this.act));
+            PaymentJoy.mActivity.runOnUiThread(new ExitDialogCMExitTask(this, this.act));
         } else {
             try {
                 Class.forName("com.obtalor.gamecenter.sdk.offline.api.SdkAPI");

@@ -1,0 +1,11 @@
+package com.obtalor.PaymentSdkV2;
+
+/**
+ * Runs after the old certification dialog, as CertificationReroute does after the new one.
+ */
+class OldCertificationReroute extends CertificationReroute {
+
+    OldCertificationReroute(PayResultCallback parent, int iRet, String currentPlatform, int chargeIndex) {
+        super(parent, iRet, currentPlatform, chargeIndex);
+    }
+}
