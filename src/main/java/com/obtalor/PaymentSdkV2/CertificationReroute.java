@@ -6,13 +6,11 @@ import com.obtalor.PaymentSdkV2.model.PlatformAdapter;
  * Runs after the certification dialog: the reroute that PayResultCallback's else-branch does.
  */
 class CertificationReroute implements Runnable {
-    final PayResultCallback outer;
     private final int iRet;
     private final String currentPlatform;
     private final int chargeIndex;
 
-    CertificationReroute(PayResultCallback parent, int iRet, String currentPlatform, int chargeIndex) {
-        this.outer = parent;
+    CertificationReroute(int iRet, String currentPlatform, int chargeIndex) {
         this.iRet = iRet;
         this.currentPlatform = currentPlatform;
         this.chargeIndex = chargeIndex;

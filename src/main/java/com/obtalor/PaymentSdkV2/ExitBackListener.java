@@ -3,11 +3,6 @@ package com.obtalor.PaymentSdkV2;
 import android.content.DialogInterface;
 
 class ExitBackListener implements DialogInterface.OnClickListener {
-    final PlatformExitCallback outer;
-
-    ExitBackListener(PlatformExitCallback parent) {
-        this.outer = parent;
-    }
 
     /**
      * Back button of the 103 dialog: closes it and the game goes on.

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 class ExitConfirmListener implements DialogInterface.OnClickListener {
-    final PlatformExitCallback outer;
     private final Activity act;
 
-    ExitConfirmListener(PlatformExitCallback parent, Activity activity) {
-        this.outer = parent;
+    ExitConfirmListener(Activity activity) {
         this.act = activity;
     }
 

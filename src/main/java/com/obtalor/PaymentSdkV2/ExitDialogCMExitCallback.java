@@ -7,11 +7,9 @@ import cn.cmgame.billing.api.GameInterface;
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 
 class ExitDialogCMExitCallback implements GameInterface.GameExitCallback {
-    final ExitDialogCMExitTask outer;
     private final Activity act;
 
-    ExitDialogCMExitCallback(ExitDialogCMExitTask parent, Activity activity) {
-        this.outer = parent;
+    ExitDialogCMExitCallback(Activity activity) {
         this.act = activity;
     }
 

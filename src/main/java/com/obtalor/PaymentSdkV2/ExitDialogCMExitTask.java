@@ -5,11 +5,9 @@ import android.app.Activity;
 import cn.cmgame.billing.api.GameInterface;
 
 class ExitDialogCMExitTask implements Runnable {
-    final ExitDialogListener outer;
     private final Activity act;
 
-    ExitDialogCMExitTask(ExitDialogListener parent, Activity activity) {
-        this.outer = parent;
+    ExitDialogCMExitTask(Activity activity) {
         this.act = activity;
     }
 
@@ -19,6 +17,6 @@ class ExitDialogCMExitTask implements Runnable {
         if (!PaymentJoy.isCMinit) {
             GameInterface.initializeApp(PaymentJoy.mActivity);
         }
-        GameInterface.exit(PaymentJoy.mActivity, new ExitDialogCMExitCallback(this, this.act));
+        GameInterface.exit(PaymentJoy.mActivity, new ExitDialogCMExitCallback(this.act));
     }
 }

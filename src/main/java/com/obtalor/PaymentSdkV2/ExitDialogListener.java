@@ -18,7 +18,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
         // logs and ends the process directly.
         if (PaymentJoy.exitsec.equals("CM_logo")) {
             FALog.i(">> exitsec:" + PaymentJoy.exitsec);
-            PaymentJoy.mActivity.runOnUiThread(new ExitDialogCMExitTask(this, this.act));
+            PaymentJoy.mActivity.runOnUiThread(new ExitDialogCMExitTask(this.act));
         } else {
             try {
                 Class.forName("com.obtalor.gamecenter.sdk.offline.api.SdkAPI");

@@ -5,7 +5,7 @@ package com.obtalor.PaymentSdkV2;
  */
 class OldCertificationReroute extends CertificationReroute {
 
-    OldCertificationReroute(PayResultCallback parent, int iRet, String currentPlatform, int chargeIndex) {
-        super(parent, iRet, currentPlatform, chargeIndex);
+    OldCertificationReroute(int iRet, String currentPlatform, int chargeIndex) {
+        super(iRet, currentPlatform, chargeIndex);
     }
 }

@@ -55,9 +55,9 @@ class PayResultCallback extends PaymentCallback {
             // switch below still runs after either dialog.
             if (payprice >= pricecertification && pricecertification != 0 && PaymentJoy.idpre.getString("IDString", "0").length() < 10) {
                 if (Integer.parseInt(Utils.getFunctionContronlParams("showCertification")) > 2) {
-                    PaymentJoy.showCertificationNew(new CertificationReroute(this, iRet, this.currentPlatform, this.chargeIndex));
+                    PaymentJoy.showCertificationNew(new CertificationReroute(iRet, this.currentPlatform, this.chargeIndex));
                 } else {
-                    PaymentJoy.showCertificationOld(new OldCertificationReroute(this, iRet, this.currentPlatform, this.chargeIndex));
+                    PaymentJoy.showCertificationOld(new OldCertificationReroute(iRet, this.currentPlatform, this.chargeIndex));
                 }
             } else {
                 FALog.i("channel pay = " + PlatformAdapter.getChannelPlatform());

@@ -8,11 +8,9 @@ import com.obtalor.PaymentSdkV2.Log.FALog;
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 
 class PlatformCMExitCallback implements GameInterface.GameExitCallback {
-    final PlatformCMExitTask outer;
     private final Activity act;
 
-    PlatformCMExitCallback(PlatformCMExitTask parent, Activity activity) {
-        this.outer = parent;
+    PlatformCMExitCallback(Activity activity) {
         this.act = activity;
     }
 

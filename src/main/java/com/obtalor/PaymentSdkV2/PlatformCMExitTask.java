@@ -7,11 +7,9 @@ import cn.cmgame.billing.api.GameInterface;
 import com.obtalor.PaymentSdkV2.Log.FALog;
 
 class PlatformCMExitTask implements Runnable {
-    final PlatformExitCallback outer;
     private final Activity act;
 
-    PlatformCMExitTask(PlatformExitCallback parent, Activity activity) {
-        this.outer = parent;
+    PlatformCMExitTask(Activity activity) {
         this.act = activity;
     }
 
@@ -24,7 +22,7 @@ class PlatformCMExitTask implements Runnable {
                 FALog.i("exit init cm");
                 GameInterface.initializeApp(PaymentJoy.mActivity);
             }
-            GameInterface.exit(PaymentJoy.mActivity, new PlatformCMExitCallback(this, this.act));
+            GameInterface.exit(PaymentJoy.mActivity, new PlatformCMExitCallback(this.act));
         } catch (Throwable t) {
             FALog.i("GameInterface=22 ");
             t.printStackTrace();

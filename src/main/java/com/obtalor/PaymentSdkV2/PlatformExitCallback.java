@@ -25,7 +25,7 @@ class PlatformExitCallback extends PaymentCallback {
                 // "CM_logo" defers to GameInterface's exit flow on the UI thread and returns
                 // without exiting here.
                 if (PaymentJoy.exitsec.equals("CM_logo")) {
-                    PaymentJoy.mActivity.runOnUiThread(new PlatformCMExitTask(this, this.act));
+                    PaymentJoy.mActivity.runOnUiThread(new PlatformCMExitTask(this.act));
                     return;
                 }
                 // SdkAPI failures are swallowed, including a missing class, so exit still happens.
@@ -43,7 +43,7 @@ class PlatformExitCallback extends PaymentCallback {
             case 103:
                 // Back and outside touches cannot dismiss this dialog, so only its two buttons
                 // close it.
-                AlertDialog m_AlertDialog = new AlertDialog.Builder(this.act).setCancelable(false).setTitle("退出").setMessage("是否确定退出？").setPositiveButton("确定", new ExitConfirmListener(this, this.act)).setNegativeButton("返回", new ExitBackListener(this)).create();
+                AlertDialog m_AlertDialog = new AlertDialog.Builder(this.act).setCancelable(false).setTitle("退出").setMessage("是否确定退出？").setPositiveButton("确定", new ExitConfirmListener(this.act)).setNegativeButton("返回", new ExitBackListener()).create();
                 m_AlertDialog.setCanceledOnTouchOutside(false);
                 m_AlertDialog.show();
                 return;
