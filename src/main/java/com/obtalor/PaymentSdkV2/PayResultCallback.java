@@ -38,7 +38,7 @@ class PayResultCallback extends PaymentCallback {
         }
         ArrayList<String> mList = new ArrayList<>();
         PaymentJoy.issecond = false;
-        PlatformAdapter.getChargePrice(PaymentJoy.mActivity, new StringBuilder(String.valueOf(this.chargeIndex)).toString());
+        PlatformAdapter.getChargePrice(PaymentJoy.mActivity, String.valueOf(this.chargeIndex));
         String payxfcode = PaymentJoy.mpre.getString("PayCode", "0");
         FALog.i("channel pay = " + PlatformAdapter.getChannelPlatform());
         FALog.i("isMonthlybilling pay = " + PaymentJoy.isMonthlybilling(this.chargeIndex));
@@ -66,7 +66,7 @@ class PayResultCallback extends PaymentCallback {
                         FALog.i("channel pay1");
                         if (iRet != 100 && !this.currentPlatform.equals(PlatformAdapter.getChannelPlatform().get(0))) {
                             FALog.i("channel pay2");
-                            PaymentJoy.paysms1(this.chargeIndex, (String) PlatformAdapter.getChannelPlatform().get(0), "");
+                            PaymentJoy.paysms1(this.chargeIndex, PlatformAdapter.getChannelPlatform().get(0), "");
                             // Returning here skips the switch, so InnerResult is not called for
                             // this attempt.
                             return;
@@ -75,7 +75,7 @@ class PayResultCallback extends PaymentCallback {
                 } else {
                     FALog.i("channel pay3");
                     if (iRet != 100 && !this.currentPlatform.equals(PlatformAdapter.getChannelPlatform().get(0))) {
-                        PaymentJoy.paysms1(this.chargeIndex, (String) PlatformAdapter.getChannelPlatform().get(0), "");
+                        PaymentJoy.paysms1(this.chargeIndex, PlatformAdapter.getChannelPlatform().get(0), "");
                         return;
                     }
                 }
@@ -84,13 +84,13 @@ class PayResultCallback extends PaymentCallback {
         switch (iRet) {
             case 100:
                 PayLogManager.addRetStatus(100, "成功");
-                String priceret = PlatformAdapter.getChargePrice(PaymentJoy.mActivity, new StringBuilder(String.valueOf(this.chargeIndex)).toString());
+                String priceret = PlatformAdapter.getChargePrice(PaymentJoy.mActivity, String.valueOf(this.chargeIndex));
                 PaymentJoy.mpre.edit().putString("PayCode", "1").commit();
                 // Only platforms in the channel list add to thirdpayPrice. The price is truncated,
                 // so a stored 6 plus "4.5" stores 10. A non-numeric price throws.
                 if (PlatformAdapter.getChannelPlatform().contains(PaymentJoy.curscPlatform)) {
                     int payprice = PaymentJoy.mpre.getInt("thirdpayPrice", 0);
-                    PaymentJoy.mpre.edit().putInt("thirdpayPrice", Integer.parseInt(new StringBuilder(String.valueOf(Double.valueOf(priceret).intValue())).toString()) + payprice).commit();
+                    PaymentJoy.mpre.edit().putInt("thirdpayPrice", Double.valueOf(priceret).intValue() + payprice).commit();
                 }
                 if (PlatformAdapter.getChannelPlatform().contains("MEIZU") && !PaymentJoy.curscPlatform.equals(PlatformAdapter.getChannelPlatform().get(0))) {
                     int type = PayType.SMS_MIGU;
@@ -105,7 +105,7 @@ class PayResultCallback extends PaymentCallback {
                     } else if (PaymentJoy.curscPlatform.contains("CU")) {
                         type = PayType.SMS_UNICOM;
                     }
-                    MzGameCenterPlatform.submitSMSPayoff(PaymentJoy.Uid, type, "", Double.valueOf(Double.parseDouble(priceret)));
+                    MzGameCenterPlatform.submitSMSPayoff(PaymentJoy.Uid, type, "", Double.valueOf(priceret));
                 }
                 FALog.e("price1+" + priceret);
                 float price = Float.parseFloat(priceret);
@@ -136,15 +136,15 @@ class PayResultCallback extends PaymentCallback {
                 }
                 FALog.e("pay suc  6");
                 // The success list reports goodsPrice, not priceret.
-                mList.add(new StringBuilder(String.valueOf(this.chargeIndex)).toString());
-                mList.add(new StringBuilder(String.valueOf(PaymentJoy.goodsPrice)).toString());
+                mList.add(String.valueOf(this.chargeIndex));
+                mList.add(String.valueOf(PaymentJoy.goodsPrice));
                 mList.add("1");
                 mList.add("1");
                 PaymentConfig.InnerResult(1, mList);
                 break;
             case 101:
                 PayLogManager.addRetStatus(101, json);
-                mList.add(new StringBuilder(String.valueOf(this.chargeIndex)).toString());
+                mList.add(String.valueOf(this.chargeIndex));
                 mList.add("1");
                 mList.add("1");
                 mList.add("1");
@@ -152,7 +152,7 @@ class PayResultCallback extends PaymentCallback {
                 break;
             case 102:
                 PayLogManager.addRetStatus(102, "取消支付");
-                mList.add(new StringBuilder(String.valueOf(this.chargeIndex)).toString());
+                mList.add(String.valueOf(this.chargeIndex));
                 mList.add("1");
                 mList.add("1");
                 mList.add("1");
