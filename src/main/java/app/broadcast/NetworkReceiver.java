@@ -30,8 +30,7 @@ public class NetworkReceiver extends BroadcastReceiver {
         }
 
         if ("android.net.wifi.STATE_CHANGE".equals(action)) {
-            WifiInfo wifiinfo = (WifiInfo) intent
-                    .getParcelableExtra(WifiManager.EXTRA_WIFI_INFO);
+            WifiInfo wifiinfo = intent.getParcelableExtra(WifiManager.EXTRA_WIFI_INFO);
 
             if(wifiinfo==null){
                 return;

@@ -56,7 +56,7 @@ public class PaymentBaseApplication extends Application {
 	    FALog.i("111113");
 
 		try {
-			Class<?> clazz = Class.forName("com.use.bwc.BwcModule");
+			Class.forName("com.use.bwc.BwcModule");
 			HashMap<String, String> hs = new HashMap<String, String>();
 			BwcModule.logLoad(base,hs);
 		} catch (Exception e) {
@@ -165,8 +165,7 @@ public class PaymentBaseApplication extends Application {
 				.getRunningAppProcesses();
 		Iterator<ActivityManager.RunningAppProcessInfo> i = l.iterator();
 		while (i.hasNext()) {
-			ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) (i
-					.next());
+			ActivityManager.RunningAppProcessInfo info = i.next();
 			if (info.pid == pid) {
 				return info.processName;
 			}

@@ -72,11 +72,11 @@ public class ADNet extends BaseNet {
 			josn.put("type", channelName);
 			// 要发送的数据
 			if ((AdSDKApi.showPosition == 0 || AdSDKApi.showPosition == 888) && position == -1) {
-				josn.put("site", new StringBuilder().append(position).toString());
+				josn.put("site", String.valueOf(position));
 			} else {
-				josn.put("site", new StringBuilder().append(Math.abs(position)).toString());
+				josn.put("site", String.valueOf(Math.abs(position)));
 			}
-			josn.put("ad_type", new StringBuilder().append(type.value).toString());
+			josn.put("ad_type", String.valueOf(type.value));
 			josn.put("token", SdkAPI.getToken());
 			return new Support().post2("https://service.example/apporder/addAndroidLog", josn);
 		} catch (Exception e) {
